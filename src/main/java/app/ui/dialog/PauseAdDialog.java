@@ -61,6 +61,13 @@ public class PauseAdDialog extends Dialog {
     public k nativeAd;
 
     /**
+     * Called before each show(): asks for a fresh ad for the new showing.
+     */
+    public void prepare() {
+        loadNativeAd();
+    }
+
+    /**
      * Builds a loader, registers the ad and error listeners, then sends one request. A
      * RemoteException at any step is logged and not rethrown.
      */

@@ -234,9 +234,9 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
                 // The multiplier must equal the row count of swipes so pick stays in 0..19.
                 // Changing one without the other indexes out of range or leaves rows unused.
                 int pick = (int) (Math.random() * 20.0);
-                cubeView.setSwipe(swipes[pick][0] * cubeView.cellWidth / 2.0F, swipes[pick][1] * cubeView.cellHeight / 2.0F,
-                        swipes[pick][2] * cubeView.cellWidth / 2.0F, swipes[pick][3] * cubeView.cellHeight / 2.0F);
-                cubeView.applySwipe();
+                cubeView.handleDrag(swipes[pick][0] * cubeView.tileWidth / 2.0F, swipes[pick][1] * cubeView.tileHeight / 2.0F,
+                        swipes[pick][2] * cubeView.tileWidth / 2.0F, swipes[pick][3] * cubeView.tileHeight / 2.0F);
+                cubeView.applyMove();
             }
         } else if (level == 2) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
@@ -244,27 +244,27 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
                     {5, 3, 5, 2}, {7, 3, 7, 4}, {7, 3, 7, 2}};
             for (int i = 0; i < 70; i++) {
                 int pick = (int) (Math.random() * 16.0);
-                cubeView.setSwipe(swipes[pick][0] * cubeView.cellWidth / 2.0F, swipes[pick][1] * cubeView.cellHeight / 2.0F,
-                        swipes[pick][2] * cubeView.cellWidth / 2.0F, swipes[pick][3] * cubeView.cellHeight / 2.0F);
-                cubeView.applySwipe();
+                cubeView.handleDrag(swipes[pick][0] * cubeView.tileWidth / 2.0F, swipes[pick][1] * cubeView.tileHeight / 2.0F,
+                        swipes[pick][2] * cubeView.tileWidth / 2.0F, swipes[pick][3] * cubeView.tileHeight / 2.0F);
+                cubeView.applyMove();
             }
         } else if (level == 1) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
                     {1, 3, 1, 4}, {1, 3, 1, 2}, {3, 3, 3, 4}, {3, 3, 3, 2}, {5, 3, 5, 4}, {5, 3, 5, 2}};
             for (int i = 0; i < 50; i++) {
                 int pick = (int) (Math.random() * 12.0);
-                cubeView.setSwipe(swipes[pick][0] * cubeView.cellWidth / 2.0F, swipes[pick][1] * cubeView.cellHeight / 2.0F,
-                        swipes[pick][2] * cubeView.cellWidth / 2.0F, swipes[pick][3] * cubeView.cellHeight / 2.0F);
-                cubeView.applySwipe();
+                cubeView.handleDrag(swipes[pick][0] * cubeView.tileWidth / 2.0F, swipes[pick][1] * cubeView.tileHeight / 2.0F,
+                        swipes[pick][2] * cubeView.tileWidth / 2.0F, swipes[pick][3] * cubeView.tileHeight / 2.0F);
+                cubeView.applyMove();
             }
         } else {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {1, 3, 1, 4}, {1, 3, 1, 2},
                     {3, 3, 3, 4}, {3, 3, 3, 2}};
             for (int i = 0; i < 30; i++) {
                 int pick = (int) (Math.random() * 8.0);
-                cubeView.setSwipe(swipes[pick][0] * cubeView.cellWidth / 2.0F, swipes[pick][1] * cubeView.cellHeight / 2.0F,
-                        swipes[pick][2] * cubeView.cellWidth / 2.0F, swipes[pick][3] * cubeView.cellHeight / 2.0F);
-                cubeView.applySwipe();
+                cubeView.handleDrag(swipes[pick][0] * cubeView.tileWidth / 2.0F, swipes[pick][1] * cubeView.tileHeight / 2.0F,
+                        swipes[pick][2] * cubeView.tileWidth / 2.0F, swipes[pick][3] * cubeView.tileHeight / 2.0F);
+                cubeView.applyMove();
             }
         }
         // The scramble above goes through the same swipe path as play, so the win check is armed
