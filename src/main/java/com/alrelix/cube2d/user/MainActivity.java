@@ -225,6 +225,7 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
         settingButton.setClickable(false);
         settingButton.setImageAlpha(128);
         // scramble with random single-step swipes, coordinates given in half cells
+        cubeView.winCheckPending = false;
         int level = GameConfig.score;
         if (level == 3) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
