@@ -119,6 +119,8 @@ public class DialogsTest extends GameTestBase {
         idle();
         assertEquals(2, GameConfig.count);
         assertTrue(activity.exitDialog.isShowing());
+        TextView headline = activity.exitDialog.findViewById(R.id.ad_headline);
+        assertTrue(headline.getText().toString().contains(activity.getString(R.string.native_ad_unit_id)));
         assertEquals(1, activity.preferences.getLong("launch_count", 0));
 
         press(R.id.dialog_button_app_quit_cancel);
