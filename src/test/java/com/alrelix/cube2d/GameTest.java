@@ -3,6 +3,8 @@ package com.alrelix.cube2d;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import app.game.model.GameConfig;
@@ -42,6 +44,13 @@ public class GameTest extends GameTestBase {
     @Test
     public void dragsMoveARowOrAColumn() {
         launch();
+        // a long press released without a drag moves nothing
+        long t = SystemClock.uptimeMillis();
+        activity.cubeView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idleFor(1000);
+        activity.cubeView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(frontSolved());
+
         drag(0, 1, 0, 0);
         assertArrayEquals(new int[] {1, 4, 5, 0}, row(0));
 

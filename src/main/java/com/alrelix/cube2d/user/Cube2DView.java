@@ -439,9 +439,9 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
      * Divides the image into multiple pieces for tile rotations
      */
     public void buildTiles() {
-        // The picture is chosen by GameConfig.moves. Resetting swipe drops any drag in progress.
+        // The picture is chosen by GameConfig.moves. Clearing swipe drops any drag in progress.
         Bitmap image = BitmapFactory.decodeResource(this.resources, GameConfig.pictureIds[GameConfig.moves]);
-        this.swipe = new Cell();
+        this.swipe = null;
 
         // For example, a 3x3 grid gives a 3x6 array.
         this.tiles = ((Tile[][]) Array.newInstance(Tile.class, GameConfig.rows, GameConfig.columns * 2));
