@@ -23,8 +23,12 @@ public class LeaderboardTest extends GameTestBase {
         launch();
         click(R.id.btnRanking);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(9001, started.requestCode);
+        assertEquals(9002, started.requestCode);
         assertEquals(activity.getString(R.string.leaderboard_worlds_top_brain), started.intent.getStringExtra("leaderboardId"));
+
+        // closing the leaderboard screen is no failed sign-in
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -167,7 +167,7 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
             c.c.b.a.l.c_2 onSuccess = new c.c.b.a.l.c_2<Intent>() {
                 @Override
                 public void a(Intent intent) {
-                    startActivityForResult(intent, 9001);
+                    startActivityForResult(intent, 9002);
                 }
             };
             r leadersTask = (r) leaders;
@@ -214,7 +214,8 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
                         break;
                     }
             }
-            // Uses the same request code as the leaderboard, so onActivityResult handles both.
+            // The leaderboard screen uses its own request code, so closing it is not taken for a
+            // sign-in result.
             startActivityForResult(intent, 9001);
         }
     }
