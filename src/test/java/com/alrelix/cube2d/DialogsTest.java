@@ -133,7 +133,10 @@ public class DialogsTest extends GameTestBase {
         launch();
         activity.onBackPressed();
         press(R.id.dialog_button_app_quit_cancel);
-        assertEquals(2, GameConfig.count);
+        assertEquals(0, GameConfig.count);
+        click(R.id.btnStart);
+        assertEquals(1, GameConfig.count);
+        assertFalse(frontSolved());
 
         GameConfig.moves = 4;
         GameConfig.bestScore = 77;

@@ -362,14 +362,15 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
     @Override
     public void onBackPressed() {
         // count 1 means running. Pausing here sets resumeOnDismiss so that cancelling the exit
-        // dialog resumes play. In every other state the game is marked paused (2) without resuming
-        // on dismiss.
+        // dialog resumes play. An idle game (0) stays idle, so start still scrambles; any other
+        // state is marked paused (2) without resuming on dismiss.
         if (GameConfig.count == 1) {
             resumeOnDismiss = true;
             pauseGame();
         } else {
             resumeOnDismiss = false;
-            GameConfig.count = 2;
+            if (GameConfig.count != 0)
+                GameConfig.count = 2;
         }
         exitDialog.prepare();
         exitDialog.show();
