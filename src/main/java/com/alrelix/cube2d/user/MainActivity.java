@@ -771,12 +771,12 @@ public class MainActivity extends j implements DialogInterface.OnDismissListener
                 editor.putInt("cubeImage", GameConfig.moves);
                 editor.putInt("bestScore", GameConfig.bestScore);
                 editor.putBoolean("isSoundOn", GameConfig.enabled);
-                editor.apply();
+                // commit writes synchronously, so the preferences are on disk before the process
+                // is killed below.
+                editor.commit();
 
                 moveTaskToBack(true);
                 finish();
-                // Preferences are written with apply just before the process is killed. The write
-                // is asynchronous, so it may not be on disk when the process ends.
                 android.os.Process.killProcess(android.os.Process.myPid());
             } else if (cubeView != null) {
                 // Only a game that was running when the dialog opened is resumed.
