@@ -25,8 +25,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.i.j.e;
-
 import app.game.model.Cell;
 import app.game.model.GameConfig;
 import app.game.model.Position;
@@ -52,7 +50,7 @@ import java.lang.reflect.Array;
 public class Cube2DView extends View implements GestureDetector.OnGestureListener {
     public final Context context;
     public Bitmap tileBackground;
-    public e gestureDetector;
+    public GestureDetector gestureDetector;
     public int tileWidth;
     public int tileHeight;
     public Resources resources;
@@ -408,7 +406,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
 
         this.tileBackground = dest;
 
-        this.gestureDetector = new e(context, this);
+        this.gestureDetector = new GestureDetector(context, this);
 
         // Must follow tileBackground, which buildTiles scales for the back tiles.
         buildTiles();
@@ -686,7 +684,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         // The swipe sound and the move run on ACTION_UP only when the detector leaves the event
         // unconsumed. This listener returns true from onSingleTapUp and onScroll, and false from
         // onDown and onFling.
-        boolean gestureResult = ((e.b_2) this.gestureDetector.a).a.onTouchEvent(event);
+        boolean gestureResult = this.gestureDetector.onTouchEvent(event);
 
         if (!gestureResult) {
 

@@ -1,16 +1,15 @@
 package com.alrelix.cube2d.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.c.j;
-
 import com.alrelix.cube2d.R;
 
-public class IntroPageActivity extends j {
+public class IntroPageActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

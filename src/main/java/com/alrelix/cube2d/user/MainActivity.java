@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,8 +24,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import b.b.c.j;
 
 import app.game.model.GameConfig;
 import app.review.ReviewInfoListener;
@@ -65,7 +64,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public class MainActivity extends j implements DialogInterface.OnDismissListener {
+public class MainActivity extends Activity implements DialogInterface.OnDismissListener {
     public PauseAdDialog pauseDialog;
     public long segmentStartTime;
     public long segmentMillis;
