@@ -10,7 +10,7 @@ public class GameConfig {
     public static int rows = 2;
     public static int columns = 2;
 
-    public static boolean enabled = false;
+    public static boolean soundEnabled = false;
 
     public static int[] pictureIds = {
             R.drawable.pic001,
@@ -26,8 +26,8 @@ public class GameConfig {
      */
     public static int[] sizes = { 2, 3, 4, 5 };
 
-    public static int score = 0;
-    public static int moves = 0;
+    public static int level = 0;
+    public static int pictureIndex = 0;
     public static int bestScore = 0;
-    public static int count = 0;
+    public static int state = 0;
 }

@@ -42,7 +42,7 @@ public class DialogsTest extends GameTestBase {
         assertEquals(View.GONE, dialog.findViewById(R.id.ad_app_icon).getVisibility());
 
         press(R.id.app_play);
-        assertEquals(1, GameConfig.count);
+        assertEquals(1, GameConfig.state);
         assertFalse(activity.pauseDialog.isShowing());
     }
 
@@ -58,11 +58,11 @@ public class DialogsTest extends GameTestBase {
 
     @Test
     public void pauseDialogNewGoesBackToLevelZeroIdle() {
-        GameConfig.score = 2;
+        GameConfig.level = 2;
         pauseRunningGame();
         press(R.id.app_new);
-        assertEquals(0, GameConfig.count);
-        assertEquals(0, GameConfig.score);
+        assertEquals(0, GameConfig.state);
+        assertEquals(0, GameConfig.level);
         assertEquals(2, activity.cubeView.tiles.length);
         assertTrue(frontSolved());
         assertTrue(activity.settingButton.isClickable());
@@ -84,13 +84,13 @@ public class DialogsTest extends GameTestBase {
         assertEquals(GameConfig.pictureIds.length, grid.getChildCount());
         grid.getChildAt(3).performClick();
         press(R.id.btn_apply);
-        assertEquals(3, GameConfig.moves);
+        assertEquals(3, GameConfig.pictureIndex);
         assertFalse(MainActivity.settingsDialogShown);
 
         click(R.id.btnSetting);
         ((GridLayout) ShadowDialog.getLatestDialog().findViewById(R.id.gridLayout)).getChildAt(1).performClick();
         press(R.id.btn_cancel);
-        assertEquals(3, GameConfig.moves);
+        assertEquals(3, GameConfig.pictureIndex);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -100,7 +100,7 @@ public class DialogsTest extends GameTestBase {
         click(R.id.btnStart);
         Tile[][] scrambled = activity.cubeView.tiles;
         click(R.id.btnSetting);
-        assertEquals(2, GameConfig.count);
+        assertEquals(2, GameConfig.state);
         press(R.id.btn_apply);
         assertSame(scrambled, activity.cubeView.tiles);
 
@@ -117,14 +117,14 @@ public class DialogsTest extends GameTestBase {
         click(R.id.btnStart);
         activity.onBackPressed();
         idle();
-        assertEquals(2, GameConfig.count);
+        assertEquals(2, GameConfig.state);
         assertTrue(activity.exitDialog.isShowing());
         TextView headline = activity.exitDialog.findViewById(R.id.ad_headline);
         assertTrue(headline.getText().toString().contains(activity.getString(R.string.native_ad_unit_id)));
         assertEquals(1, activity.preferences.getLong("launch_count", 0));
 
         press(R.id.dialog_button_app_quit_cancel);
-        assertEquals(1, GameConfig.count);
+        assertEquals(1, GameConfig.state);
         assertFalse(activity.exitDialog.isShowing());
     }
 
@@ -133,12 +133,12 @@ public class DialogsTest extends GameTestBase {
         launch();
         activity.onBackPressed();
         press(R.id.dialog_button_app_quit_cancel);
-        assertEquals(0, GameConfig.count);
+        assertEquals(0, GameConfig.state);
         click(R.id.btnStart);
-        assertEquals(1, GameConfig.count);
+        assertEquals(1, GameConfig.state);
         assertFalse(frontSolved());
 
-        GameConfig.moves = 4;
+        GameConfig.pictureIndex = 4;
         GameConfig.bestScore = 77;
         click(R.id.btnSound);
         activity.onBackPressed();

@@ -21,7 +21,7 @@ public class GameTest extends GameTestBase {
     public void startScramblesAndRunsTimerThenPausesThenResumes() {
         launch();
         click(R.id.btnStart);
-        assertEquals(1, GameConfig.count);
+        assertEquals(1, GameConfig.state);
         assertFalse(frontSolved());
         assertFalse(activity.settingButton.isClickable());
         assertEquals(R.drawable.pause, shadowOf(activity.startButton.getDrawable()).getCreatedFromResId());
@@ -29,14 +29,14 @@ public class GameTest extends GameTestBase {
         assertEquals("00:02", activity.currentTimerText.getText().toString());
 
         click(R.id.btnStart);
-        assertEquals(2, GameConfig.count);
+        assertEquals(2, GameConfig.state);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PauseAdDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idleFor(2000);
         assertEquals("00:02", activity.currentTimerText.getText().toString());
 
         click(R.id.btnStart);
-        assertEquals(1, GameConfig.count);
+        assertEquals(1, GameConfig.state);
         idleFor(1000);
         assertEquals("00:03", activity.currentTimerText.getText().toString());
     }
@@ -61,7 +61,7 @@ public class GameTest extends GameTestBase {
 
     @Test
     public void rowsTurnAsARingOfBothFaces() {
-        GameConfig.score = 1;
+        GameConfig.level = 1;
         launch();
         drag(1, 2, 1, 1);
         assertArrayEquals(new int[] {4, 5, 12, 13, 14, 3}, row(1));
@@ -72,7 +72,7 @@ public class GameTest extends GameTestBase {
 
     @Test
     public void columnsRollOverTheEdgesOntoTheOtherFace() {
-        GameConfig.score = 1;
+        GameConfig.level = 1;
         launch();
         // up: the front column moves up, the bottom takes the back's bottom tile, the top tile
         // goes to the back's top; both crossings turn the tile over (+1000)
@@ -99,19 +99,19 @@ public class GameTest extends GameTestBase {
         activity.cubeView.tiles[0][0].index += 1000;
         drag(0, 1, 0, 0);
         drag(0, 0, 0, 1);
-        assertEquals(0, GameConfig.score);
+        assertEquals(0, GameConfig.level);
         assertTrue(activity.cubeView.winCheckPending);
 
         activity.cubeView.tiles[0][0].index -= 1000;
         drag(0, 1, 0, 0);
-        assertEquals(0, GameConfig.score);
+        assertEquals(0, GameConfig.level);
         drag(0, 0, 0, 1);
-        assertEquals(1, GameConfig.score);
+        assertEquals(1, GameConfig.level);
     }
 
     @Test
     public void winAnimatesPlaysSoundAndGoesOnToTheNextLevel() {
-        GameConfig.enabled = true;
+        GameConfig.soundEnabled = true;
         launch();
         click(R.id.btnStart);
         activity.cubeView.buildTiles();
@@ -119,9 +119,9 @@ public class GameTest extends GameTestBase {
         drag(0, 0, 0, 1);
 
         assertTrue(shadowOf(activity.cubeView.soundPool).wasResourcePlayed(R.raw.magicturning));
-        assertEquals(1, GameConfig.score);
+        assertEquals(1, GameConfig.level);
         assertEquals(3, GameConfig.rows);
-        assertEquals(1, GameConfig.count);
+        assertEquals(1, GameConfig.state);
         assertTrue(activity.cubeView.winCheckPending);
         idle();
         assertTrue(Cube2DView.animTick >= 0);
@@ -131,7 +131,7 @@ public class GameTest extends GameTestBase {
     @Test
     public void fiveRowWinKeepsBestTimeSubmitsItShowsTheInterstitialAndStartsOver() {
         b.t.a_2.signIn(new com.google.android.gms.auth.api.signin.GoogleSignInAccount("player", new java.util.ArrayList<>()));
-        GameConfig.score = 3;
+        GameConfig.level = 3;
         launch();
         click(R.id.btnStart);
         idleFor(95000);
@@ -146,9 +146,9 @@ public class GameTest extends GameTestBase {
         assertFalse(interstitial.loaded);
         assertFalse(MainActivity.adShowing);
         assertTrue(activity.interstitialAd.a.e.loaded);
-        assertEquals(0, GameConfig.score);
+        assertEquals(0, GameConfig.level);
         assertEquals(2, GameConfig.rows);
-        assertEquals(0, GameConfig.count);
+        assertEquals(0, GameConfig.state);
         assertTrue(activity.settingButton.isClickable());
     }
 
@@ -163,8 +163,8 @@ public class GameTest extends GameTestBase {
             assertEquals(2 * GameConfig.columns, activity.cubeView.tiles[0].length);
         }
         assertArrayEquals(new int[] {3, 4, 5, 2}, rows);
-        assertEquals(0, GameConfig.score);
-        assertEquals(0, GameConfig.count);
+        assertEquals(0, GameConfig.level);
+        assertEquals(0, GameConfig.state);
     }
 
     @Test

@@ -30,8 +30,8 @@ public abstract class GameTestBase {
     @Before
     public void resetStatics() {
         GameConfig.rows = GameConfig.columns = 2;
-        GameConfig.enabled = false;
-        GameConfig.score = GameConfig.moves = GameConfig.bestScore = GameConfig.count = 0;
+        GameConfig.soundEnabled = false;
+        GameConfig.level = GameConfig.pictureIndex = GameConfig.bestScore = GameConfig.state = 0;
         SettingDialog.selectedIndex = 0;
         MainActivity.settingsDialogShown = MainActivity.resumeOnDismiss = MainActivity.adShowing = false;
         b.t.a_2.signIn(null);

@@ -22,7 +22,7 @@ public class MainScreenTest extends GameTestBase {
                 .putInt("cubeImage", 2).putInt("bestScore", 125).putBoolean("isSoundOn", false).commit();
         launch();
 
-        assertEquals(2, GameConfig.moves);
+        assertEquals(2, GameConfig.pictureIndex);
         assertEquals("02:05", ((TextView) activity.findViewById(R.id.textBestTimer)).getText().toString());
         assertEquals(R.drawable.soundoff, shadowOf(activity.soundButton.getDrawable()).getCreatedFromResId());
         assertEquals(2, activity.cubeView.tiles.length);
@@ -36,14 +36,14 @@ public class MainScreenTest extends GameTestBase {
     @Test
     public void soundButtonTogglesIconAndFlag() {
         launch();
-        assertTrue(GameConfig.enabled);
+        assertTrue(GameConfig.soundEnabled);
 
         click(R.id.btnSound);
-        assertFalse(GameConfig.enabled);
+        assertFalse(GameConfig.soundEnabled);
         assertEquals(R.drawable.soundoff, shadowOf(activity.soundButton.getDrawable()).getCreatedFromResId());
 
         click(R.id.btnSound);
-        assertTrue(GameConfig.enabled);
+        assertTrue(GameConfig.soundEnabled);
         assertEquals(R.drawable.soundon, shadowOf(activity.soundButton.getDrawable()).getCreatedFromResId());
     }
 

@@ -307,7 +307,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
             this.handler.post(this.ticker);
 
             //Play the win sound if sound is enabled.
-            if (GameConfig.enabled) {
+            if (GameConfig.soundEnabled) {
                 this.soundPool.play(this.magicSoundId, 1, 1, 1, 0, 1);
             }
 
@@ -437,8 +437,9 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
      * Divides the image into multiple pieces for tile rotations
      */
     public void buildTiles() {
-        // The picture is chosen by GameConfig.moves. Clearing swipe drops any drag in progress.
-        Bitmap image = BitmapFactory.decodeResource(this.resources, GameConfig.pictureIds[GameConfig.moves]);
+        // The picture is chosen by GameConfig.pictureIndex. Clearing swipe drops any drag in
+        // progress.
+        Bitmap image = BitmapFactory.decodeResource(this.resources, GameConfig.pictureIds[GameConfig.pictureIndex]);
         this.swipe = null;
 
         // For example, a 3x3 grid gives a 3x6 array.
@@ -517,9 +518,9 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
 
         // Starts at -1 so no crown shows until a win starts the ticker.
         animTick = -1;
-        // The threshold shrinks as the score rises: score 0 gives 100 px, 1 gives 50, and 4 gives
-        // 20.
-        swipeThreshold = 100 / (GameConfig.score + 1);
+        // The threshold shrinks as the level rises: level 0 gives 100 px, 1 gives 50, and 3 gives
+        // 25.
+        swipeThreshold = 100 / (GameConfig.level + 1);
 
         setClickable(false);
     }
@@ -689,7 +690,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         if (!gestureResult) {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (GameConfig.enabled) {
+                if (GameConfig.soundEnabled) {
                     this.soundPool.play(this.swipeSoundId, 1, 1, 1, 0, 1);
                 }
                 applyMove();

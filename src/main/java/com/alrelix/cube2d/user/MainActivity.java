@@ -106,8 +106,8 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             boolean changed = false;
             // The board is rebuilt only when the selection actually changed. Confirming the same
             // choice keeps the current game.
-            if (GameConfig.moves != SettingDialog.selectedIndex) {
-                GameConfig.moves = SettingDialog.selectedIndex;
+            if (GameConfig.pictureIndex != SettingDialog.selectedIndex) {
+                GameConfig.pictureIndex = SettingDialog.selectedIndex;
                 changed = true;
             }
             settingsDialog.dismiss();
@@ -220,13 +220,13 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
     }
 
     public final void startGame() {
-        GameConfig.count = 1;
+        GameConfig.state = 1;
         // Settings are locked from the start of a run until level 0 is reached again.
         settingButton.setClickable(false);
         settingButton.setImageAlpha(128);
         // scramble with random single-step swipes, coordinates given in half cells
         cubeView.winCheckPending = false;
-        int level = GameConfig.score;
+        int level = GameConfig.level;
         if (level == 3) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
                     {3, 7, 4, 7}, {3, 7, 2, 7}, {3, 9, 4, 9}, {3, 9, 2, 9}, {1, 3, 1, 4}, {1, 3, 1, 2}, {3, 3, 3, 4},
@@ -276,7 +276,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         cubeView.setClickable(true);
         // The timer is cleared only on level 0. On levels 1 to 3 the fields keep their earlier
         // values, and the runnable adds pausedElapsedMillis to the new segment.
-        if (GameConfig.score == 0) {
+        if (GameConfig.level == 0) {
             currentTimerText.setText("00:00:00");
             segmentStartTime = 0;
             segmentMillis = 0;
@@ -360,16 +360,16 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
 
     @Override
     public void onBackPressed() {
-        // count 1 means running. Pausing here sets resumeOnDismiss so that cancelling the exit
+        // State 1 means running. Pausing here sets resumeOnDismiss so that cancelling the exit
         // dialog resumes play. An idle game (0) stays idle, so start still scrambles; any other
         // state is marked paused (2) without resuming on dismiss.
-        if (GameConfig.count == 1) {
+        if (GameConfig.state == 1) {
             resumeOnDismiss = true;
             pauseGame();
         } else {
             resumeOnDismiss = false;
-            if (GameConfig.count != 0)
-                GameConfig.count = 2;
+            if (GameConfig.state != 0)
+                GameConfig.state = 2;
         }
         exitDialog.prepare();
         exitDialog.show();
@@ -414,12 +414,12 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             preferences = getSharedPreferences("Cube2D", 0);
         }
 
-        GameConfig.moves = preferences.getInt("cubeImage", 0);
+        GameConfig.pictureIndex = preferences.getInt("cubeImage", 0);
         GameConfig.bestScore = preferences.getInt("bestScore", 0);
         // Board rows and columns always come from the size table for the current level, both here
         // and at every level change.
-        GameConfig.rows = GameConfig.columns = GameConfig.sizes[GameConfig.score];
-        GameConfig.enabled = preferences.getBoolean("isSoundOn", true);
+        GameConfig.rows = GameConfig.columns = GameConfig.sizes[GameConfig.level];
+        GameConfig.soundEnabled = preferences.getBoolean("isSoundOn", true);
 
         exitDialog = new ExitAdDialog(this);
         // The listener is set before create so that dismissing either dialog reaches onDismiss.
@@ -448,7 +448,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         rankingButton = (ImageButton) findViewById(com.alrelix.cube2d.R.id.btnRanking);
 
         showBestTime(GameConfig.bestScore);
-        if (GameConfig.enabled) {
+        if (GameConfig.soundEnabled) {
             soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundon);
         } else {
             soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundoff);
@@ -457,12 +457,12 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         soundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (GameConfig.enabled) {
+                if (GameConfig.soundEnabled) {
                     soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundoff);
-                    GameConfig.enabled = false;
+                    GameConfig.soundEnabled = false;
                 } else {
                     soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundon);
-                    GameConfig.enabled = true;
+                    GameConfig.soundEnabled = true;
                 }
 
             }
@@ -472,7 +472,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             @Override
             public void onClick(View view) {
                 settingsDialog = new SettingDialog(MainActivity.this, onSettingsConfirm, onSettingsCancel);
-                if (GameConfig.count == 1) {
+                if (GameConfig.state == 1) {
                     resumeOnDismiss = true;
                     pauseGame();
                 } else {
@@ -526,11 +526,11 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // count 0 or 3 starts a new scramble, 2 resumes and 1 pauses through onPause,
+                // State 0 or 3 starts a new scramble, 2 resumes and 1 pauses through onPause,
                 // which also shows the pause dialog.
-                if (GameConfig.count == 0 || GameConfig.count == 3) {
+                if (GameConfig.state == 0 || GameConfig.state == 3) {
                     startGame();
-                } else if (GameConfig.count == 2) {
+                } else if (GameConfig.state == 2) {
                     resumeGame();
                 } else {
                     MainActivity.this.onPause();
@@ -767,9 +767,9 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
                     preferences = getSharedPreferences("Cube2D", 0);
                 }
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("cubeImage", GameConfig.moves);
+                editor.putInt("cubeImage", GameConfig.pictureIndex);
                 editor.putInt("bestScore", GameConfig.bestScore);
-                editor.putBoolean("isSoundOn", GameConfig.enabled);
+                editor.putBoolean("isSoundOn", GameConfig.soundEnabled);
                 // commit writes synchronously, so the preferences are on disk before the process
                 // is killed below.
                 editor.commit();
@@ -786,15 +786,15 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             int choice = ((PauseAdDialog) dialog).choice;
             if (choice == 1) {
                 // Resumes only if the game is not idle and was running before the pause dialog.
-                if (GameConfig.count != 0)
+                if (GameConfig.state != 0)
                     if (resumeOnDismiss)
                         resumeGame();
             } else if (choice == 2) {
                 // Returns to level 0 and idle, re-enables settings, and rebuilds the board for the
                 // level 0 size.
-                GameConfig.count = 0;
-                GameConfig.score = 0;
-                GameConfig.rows = GameConfig.columns = GameConfig.sizes[GameConfig.score];
+                GameConfig.state = 0;
+                GameConfig.level = 0;
+                GameConfig.rows = GameConfig.columns = GameConfig.sizes[GameConfig.level];
                 settingButton.setClickable(true);
                 settingButton.setImageAlpha(255);
                 resetGame();
@@ -836,7 +836,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
     }
 
     public final void resumeGame() {
-        GameConfig.count = 1;
+        GameConfig.state = 1;
         startButton.setImageResource(com.alrelix.cube2d.R.drawable.pause);
         cubeView.setClickable(true);
         // A new segment starts now. Time before the pause stays in pausedElapsedMillis.
@@ -879,34 +879,34 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
     public void nextLevel() {
         // Levels cycle 0 to 3 and back to 0. After the last level, settings are re-enabled and the
         // game goes idle instead of scrambling.
-        if (GameConfig.score == 0) {
-            GameConfig.score = 1;
-        } else if (GameConfig.score == 1) {
-            GameConfig.score = 2;
-        } else if (GameConfig.score == 2) {
-            GameConfig.score = 3;
-        } else if (GameConfig.score == 3) {
-            GameConfig.score = 0;
+        if (GameConfig.level == 0) {
+            GameConfig.level = 1;
+        } else if (GameConfig.level == 1) {
+            GameConfig.level = 2;
+        } else if (GameConfig.level == 2) {
+            GameConfig.level = 3;
+        } else if (GameConfig.level == 3) {
+            GameConfig.level = 0;
             settingButton.setClickable(true);
             settingButton.setImageAlpha(255);
         }
-        GameConfig.rows = GameConfig.columns = GameConfig.sizes[GameConfig.score];
+        GameConfig.rows = GameConfig.columns = GameConfig.sizes[GameConfig.level];
         resetBoard();
 
         // Levels 1 to 3 scramble and start right away. Level 0 waits for the start button.
-        if (GameConfig.score != 0) {
+        if (GameConfig.level != 0) {
             startGame();
         } else {
-            GameConfig.count = 0;
+            GameConfig.state = 0;
         }
     }
 
     public void pauseGame() {
-        // Only a running game (count 1) is paused, so a second call while paused or idle changes
+        // Only a running game (state 1) is paused, so a second call while paused or idle changes
         // nothing.
-        if (GameConfig.count == 1) {
+        if (GameConfig.state == 1) {
             resumeOnDismiss = true;
-            GameConfig.count = 2;
+            GameConfig.state = 2;
             startButton.setImageResource(com.alrelix.cube2d.R.drawable.start);
             // Banks the running segment so the next segment adds to it. For example, 10000 banked
             // plus a 4000 segment leaves 14000, and resumeGame then starts a new segment from now.
