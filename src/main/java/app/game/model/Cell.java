@@ -1,12 +1,12 @@
 package app.game.model;
 
 /**
- * Row and column start at 0, tile at null and scale at 0 until assigned.
+ * Direction and axis start at 0, start at null and offset at 0 until assigned.
  */
 public class Cell {
-    public int row = 0;
-    public int column = 0;
+    public int direction = 0;
+    public int axis = 0;
 
-    public Position tile;
-    public float scale;
+    public Position start;
+    public float offset;
 }

@@ -56,8 +56,8 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
     public Resources resources;
     public Tile tiles[][];
     /**
-     * Current drag. tile is the start cell. column locks the axis (1 horizontal, 2 vertical).
-     * scale is the clamped drag offset in pixels. row is the direction set once the drag passes
+     * Current drag. start is the start cell. axis is the locked axis (1 horizontal, 2 vertical).
+     * offset is the clamped drag offset in pixels. direction is set once the drag passes
      * swipeThreshold (1 up, 2 right, 3 down, 4 left).
      */
     public Cell swipe;
@@ -147,47 +147,47 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
             swipe = new Cell();
         }
 
-        swipe.tile = p;
+        swipe.start = p;
 
-        // The axis locks on the first event that picks one. Once column is 1, a later mostly
+        // The axis locks on the first event that picks one. Once axis is 1, a later mostly
         // vertical event changes nothing, and the reverse also holds, until applyMove clears
         // swipe.
         if (Math.abs(dx) >= Math.abs(dy)) {
-            if (swipe.column != 2) {
-                swipe.column = 1;
+            if (swipe.axis != 2) {
+                swipe.axis = 1;
 
                 // The offset is clamped to one tile, so the line slides at most one cell while
                 // dragging. For example, with tileWidth 270, a dx of -400 gives -270.
                 if (Math.abs(dx) > tileWidth) {
-                    swipe.scale = dx > 0 ? tileWidth : -tileWidth;
+                    swipe.offset = dx > 0 ? tileWidth : -tileWidth;
                 } else {
-                    swipe.scale = dx;
+                    swipe.offset = dx;
                 }
                 // A direction is set only past the threshold; a shorter drag sets none here.
                 if( Math.abs( dx ) > swipeThreshold )
                 {
                     if( dx > 0 )
-                        swipe.row = 2;
+                        swipe.direction = 2;
                     else
-                        swipe.row = 4;
+                        swipe.direction = 4;
                 }
             }
         } else {
-            if (swipe.column != 1) {
-                swipe.column = 2;
+            if (swipe.axis != 1) {
+                swipe.axis = 2;
 
                 if (Math.abs(dy) > tileHeight) {
-                    swipe.scale = dy > 0 ? tileHeight : -tileHeight;
+                    swipe.offset = dy > 0 ? tileHeight : -tileHeight;
                 } else {
-                    swipe.scale = dy;
+                    swipe.offset = dy;
                 }
 
                 if( Math.abs( dy ) > swipeThreshold )
                 {
                     if( dy > 0 )
-                        swipe.row = 3;
+                        swipe.direction = 3;
                     else
-                        swipe.row = 1;
+                        swipe.direction = 1;
                 }
             }
         }
@@ -202,14 +202,14 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         if( this.swipe == null )
             return;
 
-        int row = this.swipe.tile.row;
-        int col = this.swipe.tile.column;
+        int row = this.swipe.start.row;
+        int col = this.swipe.start.column;
         Tile temp;
 
         // Horizontal shifts rotate the whole row of 2*columns cells as a ring, front and back,
         // with no face change. With columns 3, a left shift moves cells 1..5 down one place and
         // old cell 0 to cell 5.
-        if (this.swipe.row == 4) {
+        if (this.swipe.direction == 4) {
             // Shift left
 
             temp = this.tiles[row][0];
@@ -219,7 +219,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
             }
 
             this.tiles[row][GameConfig.columns * 2 - 1] = temp;
-        } else if (this.swipe.row == 2) {
+        } else if (this.swipe.direction == 2) {
             // Shift right
             temp = this.tiles[row][GameConfig.columns * 2 - 1];
 
@@ -228,7 +228,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
             }
 
             this.tiles[row][0] = temp;
-        } else if (this.swipe.row == 1) {
+        } else if (this.swipe.direction == 1) {
             // Shift up
             temp = this.tiles[0][col];
 
@@ -252,7 +252,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
 
             temp.index = temp.index >= 1000 ? temp.index - 1000 : temp.index + 1000;
             this.tiles[0][GameConfig.columns * 2 - 1 - col] = temp;
-        } else if (this.swipe.row == 3) {
+        } else if (this.swipe.direction == 3) {
             // Shift down
             temp = this.tiles[0][GameConfig.columns * 2 - 1 - col];
 
@@ -589,11 +589,11 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
 
                     // Only the dragged row slides along x, and only the dragged column slides
                     // along y, by the clamped offset.
-                    if ((this.swipe != null) && (this.swipe.tile != null) && this.swipe.tile.row == i && (this.swipe.column == 1)) {
-                        xAnimate = (int) this.swipe.scale;
+                    if ((this.swipe != null) && (this.swipe.start != null) && this.swipe.start.row == i && (this.swipe.axis == 1)) {
+                        xAnimate = (int) this.swipe.offset;
                     }
-                    if ((this.swipe != null) && (this.swipe.tile != null) && (this.swipe.tile.column == j) && (this.swipe.column == 2)) {
-                        yAnimate = (int) this.swipe.scale;
+                    if ((this.swipe != null) && (this.swipe.start != null) && (this.swipe.start.column == j) && (this.swipe.axis == 2)) {
+                        yAnimate = (int) this.swipe.offset;
                     }
                     // Edge fills draw the tile the pending shift will bring in, placed in the gap
                     // opened at the edge. A right drag shows cell 2*columns-1 and a left drag
