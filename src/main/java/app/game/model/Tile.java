@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 public class Tile {
     public int index = 0;
     public Bitmap image;
-    public Bitmap highlight;
-    public Bitmap thumbnail;
+    public Bitmap upsideDown;
+    public Bitmap mirrored;
     /**
      * Keeps references to the given bitmaps; they are not copied.
      */
-    public Tile(int position, Bitmap src, Bitmap srcHigh, Bitmap thumb)
+    public Tile(int index, Bitmap image, Bitmap upsideDown, Bitmap mirrored)
     {
-        index = position;
-        image = src;
-        highlight = srcHigh;
-        thumbnail = thumb;
+        this.index = index;
+        this.image = image;
+        this.upsideDown = upsideDown;
+        this.mirrored = mirrored;
     }
 }

@@ -57,7 +57,7 @@ public class MainScreenTest extends GameTestBase {
         activity.findViewById(R.id.btnFlip).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         idleFor(500);
         assertEquals(0f, activity.cubeView.getRotationY(), 0.01f);
-        assertFalse(activity.cubeView.drawAll);
+        assertFalse(activity.cubeView.showBack);
     }
 
     @Test

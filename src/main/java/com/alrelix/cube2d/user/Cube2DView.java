@@ -86,8 +86,8 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
     public boolean winCheckPending = false;
 
     public Rect srcRect;
-    public boolean drawAll = false; //draws the back faces of all tiles on the next frame
-    public boolean fullRedraw = false; //set while the back faces are drawn
+    public boolean showBack = false; //draws the back faces of all tiles on the next frame
+    public boolean drawingBack = false; //set while the back faces are drawn
     public Rect dstRect;
 
     public Paint textPaint;
@@ -392,13 +392,13 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, src.getWidth(), src.getHeight());
         Rect rect1 = new Rect(6, 6, src.getWidth() - 6 , src.getHeight() - 6);
-        RectF rextF = new RectF(rect1);
+        RectF rectF = new RectF(rect1);
         paint.setAntiAlias(true);
         // Alpha 0 clears the canvas to transparent.
         canvas.drawARGB(0, 139, 139, 139);
         paint.setColor(Color.parseColor("#8b8b8b"));
 
-        canvas.drawRoundRect(rextF, (float) 20, (float) 20, paint);
+        canvas.drawRoundRect(rectF, (float) 20, (float) 20, paint);
         // SRC_IN keeps the picture only where the rounded rect was drawn. This gives corners of
         // radius 20 and a 6 px transparent margin.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -495,10 +495,10 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                 this.textPaint.setTextSize(srcTileWidth / 4);
                 canvas.drawText(number, x, y, this.textPaint);
 
-                Bitmap hBitmap = flipBitmap(dest, true);
-                Bitmap vBitmap = flipBitmap(dest, false);
+                Bitmap upsideDown = flipBitmap(dest, true);
+                Bitmap mirrored = flipBitmap(dest, false);
 
-                this.tiles[i][j] = new Tile(num, dest, hBitmap, vBitmap);
+                this.tiles[i][j] = new Tile(num, dest, upsideDown, mirrored);
             }
         }
 
@@ -510,9 +510,9 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                 // rows*columns to 2*rows*columns-1; a 3x3 grid gives 9..17. These never equal a
                 // front target, so a back tile on the front fails the win check.
                 int num = ((i - 1) * GameConfig.columns) + (GameConfig.rows * GameConfig.columns) + j;
-                Bitmap hBitmap = flipBitmap(dest, true);
-                Bitmap vBitmap = flipBitmap(dest, false);
-                this.tiles[i][j] = new Tile(num, dest, hBitmap, vBitmap);
+                Bitmap upsideDown = flipBitmap(dest, true);
+                Bitmap mirrored = flipBitmap(dest, false);
+                this.tiles[i][j] = new Tile(num, dest, upsideDown, mirrored);
             }
         }
 
@@ -544,12 +544,12 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Integer division: 1080 px over 4 columns gives 270 px per tile, and leftover pixels stay
         // black.
-        this.tileWidth = (i3 - i) / GameConfig.columns;
-        this.tileHeight = (i4 - i2) / GameConfig.rows;
+        this.tileWidth = (right - left) / GameConfig.columns;
+        this.tileHeight = (bottom - top) / GameConfig.rows;
     }
 
     /**
@@ -559,10 +559,10 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
     public void onDraw(Canvas canvas) {
         canvas.drawColor(Color.BLACK); //black background
 
-        // drawAll shows the back side for one frame. Back column 2*columns-1-col is drawn at front
+        // showBack draws the back side for one frame. Back column 2*columns-1-col is drawn at front
         // column col, so the hidden side appears mirrored.
-        if (this.drawAll) {
-            this.fullRedraw = true;
+        if (this.showBack) {
+            this.drawingBack = true;
             for (int i = 0; i < GameConfig.rows; i++) {
                 for (int j = (GameConfig.columns * 2) - 1; j >= GameConfig.columns; j--) {
                     this.srcRect.left = 0;
@@ -574,11 +574,11 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                     this.dstRect.right = this.dstRect.left + this.tileWidth;
                     this.dstRect.top = i * this.tileHeight;
                     this.dstRect.bottom = this.dstRect.top + this.tileHeight;
-                    drawTile(canvas, this.tiles[i][j], this.srcRect, this.dstRect, this.fullRedraw, false);
+                    drawTile(canvas, this.tiles[i][j], this.srcRect, this.dstRect, this.drawingBack, false);
                 }
             }
-            this.drawAll = false;
-            this.fullRedraw = false;
+            this.showBack = false;
+            this.drawingBack = false;
         }
         else {
             for (int i = 0; i < GameConfig.rows; i++) {
@@ -609,7 +609,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                         this.dstRect.top = (i * this.tileHeight) + yAnimate;
                         this.dstRect.bottom = this.dstRect.top + this.tileHeight;
 
-                        drawTile(canvas, this.tiles[i][GameConfig.columns * 2 - 1], this.srcRect, this.dstRect, this.fullRedraw, false);
+                        drawTile(canvas, this.tiles[i][GameConfig.columns * 2 - 1], this.srcRect, this.dstRect, this.drawingBack, false);
                     }
                     if( j == GameConfig.columns - 1 && xAnimate < 0 )
                     {
@@ -622,7 +622,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                         this.dstRect.top = (i * this.tileHeight) + yAnimate;
                         this.dstRect.bottom = this.dstRect.top + this.tileHeight;
 
-                        drawTile(canvas, this.tiles[i][j+1], this.srcRect, this.dstRect, this.fullRedraw, false);
+                        drawTile(canvas, this.tiles[i][j+1], this.srcRect, this.dstRect, this.drawingBack, false);
                     }
                     // Vertical fills show the back tile of the same column with crossY set, which
                     // previews the face the move will give it.
@@ -637,7 +637,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                         this.dstRect.top = yAnimate - this.tileHeight;
                         this.dstRect.bottom = yAnimate;
 
-                        drawTile(canvas, this.tiles[i][(GameConfig.columns * 2) - 1 - j], this.srcRect, this.dstRect, this.fullRedraw, true);
+                        drawTile(canvas, this.tiles[i][(GameConfig.columns * 2) - 1 - j], this.srcRect, this.dstRect, this.drawingBack, true);
                     }
                     if( i == GameConfig.rows - 1 && yAnimate < 0 )
                     {
@@ -650,7 +650,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                         this.dstRect.top = (GameConfig.rows * this.tileHeight) + yAnimate;
                         this.dstRect.bottom = this.dstRect.top + this.tileHeight;
 
-                        drawTile(canvas, this.tiles[i][(GameConfig.columns * 2) - 1 - j], this.srcRect, this.dstRect, this.fullRedraw, true);
+                        drawTile(canvas, this.tiles[i][(GameConfig.columns * 2) - 1 - j], this.srcRect, this.dstRect, this.drawingBack, true);
                     }
 
                     // All four sides are reset here because the edge fills above change the shared
@@ -663,7 +663,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                     this.dstRect.right = this.dstRect.left + this.tileWidth;
                     this.dstRect.top = (i * this.tileHeight) + yAnimate;
                     this.dstRect.bottom = this.dstRect.top + this.tileHeight;
-                    drawTile(canvas, tile, this.srcRect, this.dstRect, this.fullRedraw, false);
+                    drawTile(canvas, tile, this.srcRect, this.dstRect, this.drawingBack, false);
 
                     // A crown covers each tile whose row-order index is at most animTick. It is
                     // drawn after the tile so it sits on top, reusing dstRect as just set.
@@ -735,28 +735,28 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
     }
 
     /**
-     * true mirrors top to bottom and false mirrors left to right, about the tile centre. It uses
+     * upsideDown mirrors top to bottom, else left to right, about the tile centre. It uses
      * the static tile size, so call it only after buildTiles sets that size, and only on bitmaps
      * at least that large.
      */
-    public static Bitmap flipBitmap(Bitmap dest, boolean action) {
+    public static Bitmap flipBitmap(Bitmap source, boolean upsideDown) {
         Matrix matrix = new Matrix();
-        if (action) {
+        if (upsideDown) {
             matrix.postScale(1, -1, ((float) srcTileWidth) / 2, ((float) srcTileHeight) / 2);
         } else {
             matrix.postScale(-1, 1, ((float) srcTileWidth) / 2, ((float) srcTileHeight) / 2);
         }
-        return Bitmap.createBitmap(dest, 0, 0, srcTileWidth, srcTileHeight, matrix, true);
+        return Bitmap.createBitmap(source, 0, 0, srcTileWidth, srcTileHeight, matrix, true);
     }
 
     /**
      * Draws the face of a tile that fits the current flip state.
      */
-    public void drawTile(Canvas canvas, Tile tile, Rect src, Rect dst, boolean fullRedraw, boolean crossY) {
+    public void drawTile(Canvas canvas, Tile tile, Rect src, Rect dst, boolean drawingBack, boolean crossY) {
         // Flipped tiles (index 1000 or more) swap faces with unflipped ones. crossY previews the
-        // swapped face for a tile about to cross the top or bottom. fullRedraw shows thumbnail for
-        // unflipped tiles and highlight for flipped ones.
-        canvas.drawBitmap(tile.index >= 1000 ? (!fullRedraw && crossY) ? tile.image : tile.highlight
-                : fullRedraw?tile.thumbnail:(!crossY)?tile.image:tile.highlight, src, dst, null);
+        // swapped face for a tile about to cross the top or bottom. drawingBack shows the mirrored
+        // face for unflipped tiles and the upside-down one for flipped ones.
+        canvas.drawBitmap(tile.index >= 1000 ? (!drawingBack && crossY) ? tile.image : tile.upsideDown
+                : drawingBack?tile.mirrored:(!crossY)?tile.image:tile.upsideDown, src, dst, null);
     }
 }

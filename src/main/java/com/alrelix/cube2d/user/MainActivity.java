@@ -505,7 +505,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                cubeView.drawAll = true;
+                cubeView.showBack = true;
                 cubeView.invalidate();
                 rotateBackAnimator.start();
             }
@@ -517,7 +517,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                cubeView.drawAll = false;
+                cubeView.showBack = false;
                 cubeView.invalidate();
                 rotateResetAnimator.start();
             }
@@ -818,7 +818,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         }
         cubeView.requestLayout();
         cubeView.buildTiles();
-        cubeView.drawAll = false;
+        cubeView.showBack = false;
         cubeView.invalidate();
         startButton.setImageResource(com.alrelix.cube2d.R.drawable.start);
     }
