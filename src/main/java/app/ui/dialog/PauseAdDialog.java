@@ -110,49 +110,48 @@ public class PauseAdDialog extends Dialog {
                 ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
                 unifiedNativeAdView.getMediaView().setMediaContent(nativeAd.e());
                 if (nativeAd.b() == null) {
-                    // Visibility 4 is INVISIBLE, which keeps the view's space in the layout.
-                    unifiedNativeAdView.getBodyView().setVisibility(4);
+                    // INVISIBLE keeps the view's space in the layout.
+                    unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    unifiedNativeAdView.getBodyView().setVisibility(0);
+                    unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
                     ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
                 }
                 if (nativeAd.c() == null) {
-                    unifiedNativeAdView.getCallToActionView().setVisibility(4);
+                    unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    unifiedNativeAdView.getCallToActionView().setVisibility(0);
+                    unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                     ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
                 }
                 if (((a5) nativeAd).c_4 == null) {
-                    // Visibility 8 is GONE, so a missing icon frees its space, unlike the other
-                    // assets.
-                    unifiedNativeAdView.getIconView().setVisibility(8);
+                    // GONE frees a missing icon's space, unlike the other assets.
+                    unifiedNativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(((a5) nativeAd).c_4.b);
-                    unifiedNativeAdView.getIconView().setVisibility(0);
+                    unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
                 if (nativeAd.f() == null) {
-                    unifiedNativeAdView.getPriceView().setVisibility(4);
+                    unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    unifiedNativeAdView.getPriceView().setVisibility(0);
+                    unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.f());
                 }
                 if (nativeAd.h() == null) {
-                    unifiedNativeAdView.getStoreView().setVisibility(4);
+                    unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    unifiedNativeAdView.getStoreView().setVisibility(0);
+                    unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.h());
                 }
                 if (nativeAd.g() == null) {
-                    unifiedNativeAdView.getStarRatingView().setVisibility(4);
+                    unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.g().floatValue());
-                    unifiedNativeAdView.getStarRatingView().setVisibility(0);
+                    unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
                 if (nativeAd.a() == null) {
-                    unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+                    unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
-                    unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+                    unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // The ad is attached only after every asset view has been registered and filled.
                 unifiedNativeAdView.setNativeAd(nativeAd);

@@ -14,6 +14,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Handler;
@@ -414,7 +415,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         //Set Sound settings
 
         //If Android version is at least 6 (Marshmallow)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -422,7 +423,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
             this.soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
         } else {
             // Older versions use the legacy constructor, limited here to one stream at a time.
-            this.soundPool = new SoundPool(1, 3, 0);
+            this.soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         }
 
         // Loading is asynchronous, so play calls made before a load completes give no sound.

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -143,12 +145,11 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             switch (event.getAction()) {
-                // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Returning false leaves the
-                // event unconsumed.
-                case 0:
+                // Returning false leaves the event unconsumed.
+                case MotionEvent.ACTION_DOWN:
                     rotateOutAnimator.start();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     rotateInAnimator.start();
                     break;
             }
@@ -375,7 +376,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         exitDialog.show();
 
         if (preferences == null) {
-            preferences = getSharedPreferences("Cube2D", 0);
+            preferences = getSharedPreferences("Cube2D", MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = preferences.edit();
         // Increment launch counter
@@ -411,7 +412,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         super.onCreate(bundle);
 
         if (preferences == null) {
-            preferences = getSharedPreferences("Cube2D", 0);
+            preferences = getSharedPreferences("Cube2D", MODE_PRIVATE);
         }
 
         GameConfig.pictureIndex = preferences.getInt("cubeImage", 0);
@@ -728,7 +729,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         // In-App-Review
         c.c.b.b.a_2.t(getPackageManager(),
                 new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                1);
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
         // use application context
         Context applicationContext = getApplicationContext();
         // use the activity as a context if there is no application context
@@ -738,12 +739,12 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         c.c.b.c.a.f.h reviewService = reviewManager.a;
         // ask Google Play in advance for the ReviewInfo object, which is required for launching the review dialog
         c.c.b.c.a.d.f reviewLogger = c.c.b.c.a.f.h.c_4;
-        reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        reviewLogger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
         c.c.b.c.a.h.r requestReviewFlow;
         // Without the Play Store service the flow task fails immediately, and the listener below
         // still receives it.
         if (reviewService.a == null) {
-            reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            reviewLogger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
             c.c.b.c.a.f.e reviewError = new c.c.b.c.a.f.e();
             requestReviewFlow = new c.c.b.c.a.h.r();
             requestReviewFlow.b(reviewError);
@@ -764,7 +765,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         if (dialog instanceof ExitAdDialog) {
             if (exitDialog.confirmed) {
                 if (preferences == null) {
-                    preferences = getSharedPreferences("Cube2D", 0);
+                    preferences = getSharedPreferences("Cube2D", MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("cubeImage", GameConfig.pictureIndex);
