@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -79,7 +78,7 @@ public final class ExitAdDialog extends Dialog {
         ta adOptionsParcel = new ta();
         // Throws NullPointerException here if no manager is available.
         Objects.requireNonNull(manager);
-        kk2 loaderBuilder = (kk2) new rj2(manager, context, adUnitId, adOptionsParcel).b(context,false);
+        kk2 loaderBuilder = new rj2(manager, context, adUnitId, adOptionsParcel).b(context,false);
         k.a_2 onNativeAdLoadedListener = new k.a_2() {
             @Override
             public void m(k nativeAd) {
@@ -94,9 +93,9 @@ public final class ExitAdDialog extends Dialog {
                 }
                 // Kept so the next loaded ad can destroy this one first.
                 ExitAdDialog.this.nativeAd = nativeAd;
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-                UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, (ViewGroup) null);
-                unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+                UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+                unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.ad_media));
                 unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
                 unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
                 unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
@@ -168,7 +167,7 @@ public final class ExitAdDialog extends Dialog {
             @Override
             public void u(l loadAdError) {
                 // Logs the error domain, code and message.
-                Log.d("NativeAdDialog", "Failed to load native ad with error " + String.format("domain: %s, code: %d, message: %s", loadAdError.c_4, Integer.valueOf(loadAdError.a), loadAdError.b));
+                Log.d("NativeAdDialog", "Failed to load native ad with error " + String.format("domain: %s, code: %d, message: %s", loadAdError.c_4, loadAdError.a, loadAdError.b));
             }
 
             @Override

@@ -99,7 +99,7 @@ public class SettingDialog extends Dialog {
         // px wide dialog.
         getWindow().setLayout((int) (dSize.x * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
 
-        grid = (GridLayout)findViewById(R.id.gridLayout);
+        grid = findViewById(R.id.gridLayout);
         // Every child of the grid must be an ImageButton, or the casts below throw.
         buttonCount = grid.getChildCount();
         for (int i = 0; i < buttonCount; ++i) {

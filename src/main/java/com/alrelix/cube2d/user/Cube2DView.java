@@ -40,8 +40,6 @@ import c.c.b.a.i.h.g;
 
 import com.alrelix.cube2d.R;
 
-import java.lang.reflect.Array;
-
 /**
  * Puzzle board view. tiles holds rows x (columns*2) cells: columns 0..columns-1 are the visible
  * face and columns..2*columns-1 the hidden side, with back column 2*columns-1-col behind front
@@ -399,7 +397,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         canvas.drawARGB(0, 139, 139, 139);
         paint.setColor(Color.parseColor("#8b8b8b"));
 
-        canvas.drawRoundRect(rectF, (float) 20, (float) 20, paint);
+        canvas.drawRoundRect(rectF, 20, 20, paint);
         // SRC_IN keeps the picture only where the rounded rect was drawn. This gives corners of
         // radius 20 and a 6 px transparent margin.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -444,7 +442,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
         this.swipe = null;
 
         // For example, a 3x3 grid gives a 3x6 array.
-        this.tiles = ((Tile[][]) Array.newInstance(Tile.class, GameConfig.rows, GameConfig.columns * 2));
+        this.tiles = new Tile[GameConfig.rows][GameConfig.columns * 2];
         // For example, a 900 px wide picture with 3 columns gives 300 px per tile; integer
         // division drops any remainder.
         srcTileWidth = image.getWidth() / GameConfig.columns;
@@ -466,7 +464,7 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                 canvas.drawARGB(0, 139, 139, 139);
                 paint.setColor(Color.parseColor("#8b8b8b"));
 
-                canvas.drawRoundRect(rectF, (float) 20, (float) 20,paint);
+                canvas.drawRoundRect(rectF, 20, 20, paint);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 canvas.drawBitmap(image, rect, rect1, paint);
 

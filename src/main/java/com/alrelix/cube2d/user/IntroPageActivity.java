@@ -29,7 +29,7 @@ public class IntroPageActivity extends Activity {
         }
 
         // Get the Ok intro screen button, when it is clicked it shows the MainActivity
-        Button btnOk = (Button) findViewById(R.id.btnOk);
+        Button btnOk = findViewById(R.id.btnOk);
         // finish() does not end onCreate, so this listener is still attached on an activity that
         // is already finishing.
         btnOk.setOnClickListener(new View.OnClickListener() {

@@ -326,8 +326,8 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             if (data == null) {
                 result = new c.c.b.a.b.a.d.b_2(null, canceledStatus);
             } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status status = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount signedInAccount = data.getParcelableExtra("googleSignInAccount");
                 // Without an account the returned status is used, or cancelled if there is none.
                 if (signedInAccount == null) {
                     result = new c.c.b.a.b.a.d.b_2(null, status != null ? status : canceledStatus);
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
                 accountTask.d(apiException);
             }
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) accountTask.c(c.c.b.a.d.l.b_2.class);
+                GoogleSignInAccount account = accountTask.c(c.c.b.a.d.l.b_2.class);
                 // A successful sign-in re-enters showLeaderboard, which now finds the account.
                 showLeaderboard();
             } catch (c.c.b.a.d.l.b_2 exception) {
@@ -432,21 +432,21 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         pauseDialog.create();
 
         setContentView(com.alrelix.cube2d.R.layout.activity_main);
-        cubeView = (Cube2DView) findViewById(com.alrelix.cube2d.R.id.Cube2DView);
+        cubeView = findViewById(com.alrelix.cube2d.R.id.Cube2DView);
 
         // Camera distance is scaled by screen density so the flip perspective looks alike across
         // screens. For example, 8000 at density 2.0 gives 16000.
         cubeView.setCameraDistance(cameraDistance * getResources().getDisplayMetrics().density);
 
-        ImageButton flipButton = (ImageButton) findViewById(com.alrelix.cube2d.R.id.btnFlip);
-        startButton = (ImageButton) findViewById(com.alrelix.cube2d.R.id.btnStart);
+        ImageButton flipButton = findViewById(com.alrelix.cube2d.R.id.btnFlip);
+        startButton = findViewById(com.alrelix.cube2d.R.id.btnStart);
 
         flipButton.setOnTouchListener(flipTouchListener);
-        bestTimerText = (TextView) findViewById(com.alrelix.cube2d.R.id.textBestTimer);
-        currentTimerText = (TextView) findViewById(com.alrelix.cube2d.R.id.textCurrentTimer);
-        soundButton = (ImageButton) findViewById(com.alrelix.cube2d.R.id.btnSound);
-        settingButton = (ImageButton) findViewById(com.alrelix.cube2d.R.id.btnSetting);
-        rankingButton = (ImageButton) findViewById(com.alrelix.cube2d.R.id.btnRanking);
+        bestTimerText = findViewById(com.alrelix.cube2d.R.id.textBestTimer);
+        currentTimerText = findViewById(com.alrelix.cube2d.R.id.textCurrentTimer);
+        soundButton = findViewById(com.alrelix.cube2d.R.id.btnSound);
+        settingButton = findViewById(com.alrelix.cube2d.R.id.btnSetting);
+        rankingButton = findViewById(com.alrelix.cube2d.R.id.btnRanking);
 
         showBestTime(GameConfig.bestScore);
         if (GameConfig.soundEnabled) {
@@ -541,7 +541,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
 
         b.t.a_2.c(this, initializationStatus -> { });
 
-        adContainer = (RelativeLayout) findViewById(com.alrelix.cube2d.R.id.ad_view_container);
+        adContainer = findViewById(com.alrelix.cube2d.R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(com.alrelix.cube2d.R.string.banner_ad_unit_id));
         adContainer.addView(adView);
