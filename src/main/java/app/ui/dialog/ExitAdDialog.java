@@ -71,8 +71,6 @@ public final class ExitAdDialog extends Dialog {
      */
     public void loadNativeAd()
     {
-        Context context = this.context;
-        String adUnitId = ExitAdDialog.adUnitId;
         c.c.b.a.c.a_2.l(context, "context cannot be null");
         lj2 manager = wj2.j.b;
         ta adOptionsParcel = new ta();

@@ -72,8 +72,6 @@ public class PauseAdDialog extends Dialog {
      */
     public void loadNativeAd()
     {
-        Context context = this.context;
-        String adUnitId = PauseAdDialog.adUnitId;
         c.c.b.a.c.a_2.l(context, "context cannot be null");
         lj2 manager = wj2.j.b;
         ta adOptionsParcel = new ta();

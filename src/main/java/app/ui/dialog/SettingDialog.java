@@ -52,7 +52,6 @@ public class SettingDialog extends Dialog {
         getWindow().setAttributes(layoutParams);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.setting_dialog);
-        int sdkVersion = Build.VERSION.SDK_INT;
         getWindow().setBackgroundDrawable(context.getDrawable(R.drawable.background));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
@@ -60,13 +59,11 @@ public class SettingDialog extends Dialog {
         getWindow().getAttributes().windowAnimations = R.style.animation;
 
         // Usable screen size without the system bars.
-        Point dSize = new Point();
         int x = 0, y = 0;
-        Context cContext = context;
-        WindowManager w = (WindowManager) cContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager w = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // From API 30 the size comes from the window bounds minus the system bar insets. Older
         // versions subtract the status and navigation bar heights read from system resources.
-        if (sdkVersion >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics m = w.getCurrentWindowMetrics();
             WindowInsets i = m.getWindowInsets();
             Insets insets = i.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
@@ -76,28 +73,28 @@ public class SettingDialog extends Dialog {
             DisplayMetrics d = new DisplayMetrics();
             w.getDefaultDisplay().getMetrics(d);
             int statusBarHeight = 0;
-            int resourceId = cContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
-                statusBarHeight = cContext.getResources().getDimensionPixelSize(resourceId);
+                statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
             }
             int navigationBarHeight = 0;
             x = d.widthPixels;
-            resourceId = cContext.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
-            if (cContext.getResources().getBoolean(resourceId)) {
-                resourceId = cContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+            resourceId = context.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+            if (context.getResources().getBoolean(resourceId)) {
+                resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
                 if (resourceId > 0) {
-                    navigationBarHeight = cContext.getResources().getDimensionPixelSize(resourceId);
+                    navigationBarHeight = context.getResources().getDimensionPixelSize(resourceId);
                 }
             }
             y = d.heightPixels - statusBarHeight - navigationBarHeight;
         }
-        dSize = new Point(x, y);
+        Point screenSize = new Point(x, y);
         // Each button is 40% of the usable width; for example, a width of 1080 gives 432 px square
         // buttons.
-        int w_size = (int) (dSize.x * 0.4);
+        int buttonSize = (int) (screenSize.x * 0.4);
         // Overrides the MATCH_PARENT width set earlier. For example, a width of 1080 gives a 972
         // px wide dialog.
-        getWindow().setLayout((int) (dSize.x * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout((int) (screenSize.x * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
 
         grid = findViewById(R.id.gridLayout);
         // Every child of the grid must be an ImageButton, or the casts below throw.
@@ -105,8 +102,8 @@ public class SettingDialog extends Dialog {
         for (int i = 0; i < buttonCount; ++i) {
             ImageButton b = (ImageButton)grid.getChildAt(i);
             ViewGroup.LayoutParams params = b.getLayoutParams();
-            params.width = w_size;
-            params.height = w_size;
+            params.width = buttonSize;
+            params.height = buttonSize;
             b.setLayoutParams(params);
             // A final copy of the index is captured so each listener keeps its own position.
             final int position = i;

@@ -31,10 +31,8 @@ import app.game.model.GameConfig;
 import app.game.model.Position;
 import app.game.model.Tile;
 
-import c.c.b.a.a.k;
 import c.c.b.a.i.a.em2;
 import c.c.b.a.i.a.hm2;
-import c.c.b.a.i.a.im2;
 import c.c.b.a.i.a.nk2;
 import c.c.b.a.i.h.g;
 
@@ -320,14 +318,14 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                     GameConfig.bestScore = mainActivity.elapsedSeconds;
                     mainActivity.showBestTime(GameConfig.bestScore);
                     // The submitted value is in milliseconds: 95 s becomes 95000.
-                    int interval = mainActivity.elapsedSeconds * 1000;
+                    int scoreMillis = mainActivity.elapsedSeconds * 1000;
                     boolean isSignedIn = b.t.a_2.b(mainActivity) != null;
                     // Submission is tried only when the lookup returns non-null. Any exception is
                     // swallowed so the level flow below still runs.
                     if(isSignedIn) {
                         try {
                             c.c.b.a.h.d leaderboardsClient = c.c.b.a.h.c_2.a(mainActivity, b.t.a_2.b(mainActivity));
-                            ((c.c.b.a.i.h.e) leaderboardsClient).b(1, c.c.b.a.i.h.b_2.d(new g(mainActivity.getString(R.string.leaderboard_worlds_top_brain), interval)));
+                            ((c.c.b.a.i.h.e) leaderboardsClient).b(1, c.c.b.a.i.h.b_2.d(new g(mainActivity.getString(R.string.leaderboard_worlds_top_brain), scoreMillis)));
                         } catch(Exception e) {
                             // leaderboard submission failures are ignored
                         }
@@ -336,19 +334,17 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
             }
 
             //check if showing Ads Interstitial
-            Context context = this.context;
+            MainActivity mainActivity = (MainActivity) this.context;
             // Grids with other than 3 or 5 rows advance at once. Grids with 3 or 5 rows show the
             // interstitial if one is loaded; otherwise they advance and request another.
             if (GameConfig.rows != 3 && GameConfig.rows != 5) {
-                ((MainActivity) context).pauseGame();
-                ((MainActivity) context).nextLevel();
+                mainActivity.pauseGame();
+                mainActivity.nextLevel();
             } else {
-                MainActivity mainActivity = (MainActivity) context;
                 mainActivity.pauseGame();
                 boolean adIsLoaded = false;
-                im2 adDelegate = mainActivity.interstitialAd.a;
                 try {
-                    nk2 adService = adDelegate.e;
+                    nk2 adService = mainActivity.interstitialAd.a.e;
                     if (adService != null) {
                         adIsLoaded = adService.i0();
                     }
@@ -362,11 +358,10 @@ public class Cube2DView extends View implements GestureDetector.OnGestureListene
                 }
                 else {
                     mainActivity.nextLevel();
-                    k interstitialAd = mainActivity.interstitialAd;
                     hm2 requestBuilder = new hm2();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     em2 request = new em2(requestBuilder);
-                    interstitialAd.a.b(request);
+                    mainActivity.interstitialAd.a.b(request);
                 }
             }
         }

@@ -37,7 +37,6 @@ import c.c.b.a.a.k;
 import c.c.b.a.a.l;
 import c.c.b.a.b.a.d.h;
 import c.c.b.a.h.d;
-import c.c.b.a.i.a.bk;
 import c.c.b.a.i.a.em2;
 import c.c.b.a.i.a.hm2;
 import c.c.b.a.i.h.f;
@@ -45,9 +44,7 @@ import c.c.b.a.l.e;
 import c.c.b.a.l.g;
 import c.c.b.a.l.m;
 import c.c.b.a.l.n;
-import c.c.b.a.l.p;
 import c.c.b.a.l.r;
-import c.c.b.a.l.s;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -59,7 +56,6 @@ import com.google.android.play.core.review.ReviewInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -172,11 +168,9 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             };
             r leadersTask = (r) leaders;
             Executor executor = g.a;
-            p listenerQueue = leadersTask.b;
-            int listenerFlag = s.a;
             // Success and failure listeners share the main-thread executor. Each add is followed
             // by g() on the task.
-            listenerQueue.b(new n<>(executor, onSuccess));
+            leadersTask.b.b(new n<>(executor, onSuccess));
             leadersTask.g();
             c.c.b.a.l.b_2 onFailure = new c.c.b.a.l.b_2() {
                 @Override
@@ -227,8 +221,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         settingButton.setImageAlpha(128);
         // scramble with random single-step swipes, coordinates given in half cells
         cubeView.winCheckPending = false;
-        int level = GameConfig.level;
-        if (level == 3) {
+        if (GameConfig.level == 3) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
                     {3, 7, 4, 7}, {3, 7, 2, 7}, {3, 9, 4, 9}, {3, 9, 2, 9}, {1, 3, 1, 4}, {1, 3, 1, 2}, {3, 3, 3, 4},
                     {3, 3, 3, 2}, {5, 3, 5, 4}, {5, 3, 5, 2}, {7, 3, 7, 4}, {7, 3, 7, 2}, {9, 3, 9, 4}, {9, 3, 9, 2}};
@@ -240,7 +233,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
                         swipes[pick][2] * cubeView.tileWidth / 2.0F, swipes[pick][3] * cubeView.tileHeight / 2.0F);
                 cubeView.applyMove();
             }
-        } else if (level == 2) {
+        } else if (GameConfig.level == 2) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
                     {3, 7, 4, 7}, {3, 7, 2, 7}, {1, 3, 1, 4}, {1, 3, 1, 2}, {3, 3, 3, 4}, {3, 3, 3, 2}, {5, 3, 5, 4},
                     {5, 3, 5, 2}, {7, 3, 7, 4}, {7, 3, 7, 2}};
@@ -250,7 +243,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
                         swipes[pick][2] * cubeView.tileWidth / 2.0F, swipes[pick][3] * cubeView.tileHeight / 2.0F);
                 cubeView.applyMove();
             }
-        } else if (level == 1) {
+        } else if (GameConfig.level == 1) {
             int[][] swipes = {{3, 1, 4, 1}, {3, 1, 2, 1}, {3, 3, 4, 3}, {3, 3, 2, 3}, {3, 5, 4, 5}, {3, 5, 2, 5},
                     {1, 3, 1, 4}, {1, 3, 1, 2}, {3, 3, 3, 4}, {3, 3, 3, 2}, {5, 3, 5, 4}, {5, 3, 5, 2}};
             for (int i = 0; i < 50; i++) {
@@ -293,15 +286,13 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
     }
 
     public final void requestReview() {
-        ReviewInfo info = reviewInfo;
         // Nothing is shown until a ReviewInfo has been obtained, so early calls do nothing.
-        if (info != null) {
-            c.c.b.c.a.f.c_2 manager = reviewManager;
+        if (reviewInfo != null) {
             Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", info.a());
+            intent.putExtra("confirmation_intent", reviewInfo.a());
             intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
             c.c.b.c.a.h.n completion = new c.c.b.c.a.h.n<>();
-            intent.putExtra("result_receiver", new c.c.b.c.a.f.b_2(manager.b, completion));
+            intent.putExtra("result_receiver", new c.c.b.c.a.f.b_2(reviewManager.b, completion));
             startActivity(intent);
             c.c.b.c.a.h.r flowTask = completion.a;
             c.c.b.c.a.h.a_2 onComplete = new c.c.b.c.a.h.a_2<Void>() {
@@ -319,7 +310,6 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
-            c.c.b.a.d.o.a_2 signInLogger = c.c.b.a.b.a.d.c.h.a;
             Status canceledStatus = Status.i;
             c.c.b.a.b.a.d.b_2 result;
             // No result data is treated as a cancelled sign-in.
@@ -346,15 +336,11 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
                 accountTask.d(apiException);
             }
             try {
-                GoogleSignInAccount account = accountTask.c(c.c.b.a.d.l.b_2.class);
+                accountTask.c(c.c.b.a.d.l.b_2.class);
                 // A successful sign-in re-enters showLeaderboard, which now finds the account.
                 showLeaderboard();
             } catch (c.c.b.a.d.l.b_2 exception) {
                 Toast.makeText(this, "Login error occured.", Toast.LENGTH_SHORT).show();
-                String message = exception.getMessage();
-                if (message != null) {
-                    message.isEmpty();
-                }
             }
         }
     }
@@ -560,7 +546,6 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         int adWidth = (int) (widthPixels / density);
 
         c.c.b.a.a.f adSize = c.c.b.a.a.f.g;
-        Handler loadAdHandler = bk.b;
 
         Context outerContext = this;
         if (getApplicationContext() != null) {
@@ -643,12 +628,11 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
 
         interstitialAd = new k(this);
         interstitialAd.c("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        k ad = interstitialAd;
         hm2 requestBuilder = new hm2();
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
 
         em2 interstitialRequest = new em2(requestBuilder);
-        ad.a.b(interstitialRequest);
+        interstitialAd.a.b(interstitialRequest);
         interstitialAd.b(new c.c.b.a.a.c_2() {
             @Override
             public void G() {
@@ -675,19 +659,16 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             @Override
             public void n() {
                 adShowing = false;
-                k reloadAd = interstitialAd;
                 hm2 reloadBuilder = new hm2();
                 reloadBuilder.d.add("YOUR_TEST_DEVICE_ID");
 
                 em2 reloadRequest = new em2(reloadBuilder);
-                reloadAd.a.b(reloadRequest);
+                interstitialAd.a.b(reloadRequest);
                 nextLevel();
             }
         });
 
         GoogleSignInOptions options = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(options, "null reference");
 
         Set<Scope> scopes = new HashSet<>(options.c_4);
