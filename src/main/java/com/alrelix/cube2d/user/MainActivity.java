@@ -46,6 +46,7 @@ import c.c.b.a.l.m;
 import c.c.b.a.l.n;
 import c.c.b.a.l.r;
 
+import com.alrelix.cube2d.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -158,7 +159,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         // sign-in runs first, and onActivityResult calls back here on success.
         if ((b.t.a_2.b(this) != null)) {
             d gamesClient = c.c.b.a.h.c_2.a(this, b.t.a_2.b(this));
-            String leaderboardId = getString(com.alrelix.cube2d.R.string.leaderboard_worlds_top_brain);
+            String leaderboardId = getString(R.string.leaderboard_worlds_top_brain);
             e leaders = ((c.c.b.a.i.h.e) gamesClient).b(0, c.c.b.a.i.h.b_2.d(new f(leaderboardId, -1, -1)));
             c.c.b.a.l.c_2 onSuccess = new c.c.b.a.l.c_2<Intent>() {
                 @Override
@@ -266,7 +267,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         // only after it finishes.
         cubeView.winCheckPending = true;
         cubeView.setClickable(true);
-        startButton.setImageResource(com.alrelix.cube2d.R.drawable.pause);
+        startButton.setImageResource(R.drawable.pause);
         cubeView.setClickable(true);
         // The timer is cleared only on level 0. On levels 1 to 3 the fields keep their earlier
         // values, and the runnable adds pausedElapsedMillis to the new segment.
@@ -417,38 +418,38 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         pauseDialog.dismissListener = this;
         pauseDialog.create();
 
-        setContentView(com.alrelix.cube2d.R.layout.activity_main);
-        cubeView = findViewById(com.alrelix.cube2d.R.id.Cube2DView);
+        setContentView(R.layout.activity_main);
+        cubeView = findViewById(R.id.Cube2DView);
 
         // Camera distance is scaled by screen density so the flip perspective looks alike across
         // screens. For example, 8000 at density 2.0 gives 16000.
         cubeView.setCameraDistance(cameraDistance * getResources().getDisplayMetrics().density);
 
-        ImageButton flipButton = findViewById(com.alrelix.cube2d.R.id.btnFlip);
-        startButton = findViewById(com.alrelix.cube2d.R.id.btnStart);
+        ImageButton flipButton = findViewById(R.id.btnFlip);
+        startButton = findViewById(R.id.btnStart);
 
         flipButton.setOnTouchListener(flipTouchListener);
-        bestTimerText = findViewById(com.alrelix.cube2d.R.id.textBestTimer);
-        currentTimerText = findViewById(com.alrelix.cube2d.R.id.textCurrentTimer);
-        soundButton = findViewById(com.alrelix.cube2d.R.id.btnSound);
-        settingButton = findViewById(com.alrelix.cube2d.R.id.btnSetting);
-        rankingButton = findViewById(com.alrelix.cube2d.R.id.btnRanking);
+        bestTimerText = findViewById(R.id.textBestTimer);
+        currentTimerText = findViewById(R.id.textCurrentTimer);
+        soundButton = findViewById(R.id.btnSound);
+        settingButton = findViewById(R.id.btnSetting);
+        rankingButton = findViewById(R.id.btnRanking);
 
         showBestTime(GameConfig.bestScore);
         if (GameConfig.soundEnabled) {
-            soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundon);
+            soundButton.setImageResource(R.drawable.soundon);
         } else {
-            soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundoff);
+            soundButton.setImageResource(R.drawable.soundoff);
         }
 
         soundButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (GameConfig.soundEnabled) {
-                    soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundoff);
+                    soundButton.setImageResource(R.drawable.soundoff);
                     GameConfig.soundEnabled = false;
                 } else {
-                    soundButton.setImageResource(com.alrelix.cube2d.R.drawable.soundon);
+                    soundButton.setImageResource(R.drawable.soundon);
                     GameConfig.soundEnabled = true;
                 }
 
@@ -527,9 +528,9 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
 
         b.t.a_2.c(this, initializationStatus -> { });
 
-        adContainer = findViewById(com.alrelix.cube2d.R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
-        adView.setAdUnitId(getString(com.alrelix.cube2d.R.string.banner_ad_unit_id));
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
 
         c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
@@ -802,7 +803,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         cubeView.buildTiles();
         cubeView.showBack = false;
         cubeView.invalidate();
-        startButton.setImageResource(com.alrelix.cube2d.R.drawable.start);
+        startButton.setImageResource(R.drawable.start);
     }
 
     public void resetGame() {
@@ -819,7 +820,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
 
     public final void resumeGame() {
         GameConfig.state = 1;
-        startButton.setImageResource(com.alrelix.cube2d.R.drawable.pause);
+        startButton.setImageResource(R.drawable.pause);
         cubeView.setClickable(true);
         // A new segment starts now. Time before the pause stays in pausedElapsedMillis.
         segmentStartTime = SystemClock.uptimeMillis();
@@ -889,7 +890,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         if (GameConfig.state == 1) {
             resumeOnDismiss = true;
             GameConfig.state = 2;
-            startButton.setImageResource(com.alrelix.cube2d.R.drawable.start);
+            startButton.setImageResource(R.drawable.start);
             // Banks the running segment so the next segment adds to it. For example, 10000 banked
             // plus a 4000 segment leaves 14000, and resumeGame then starts a new segment from now.
             pausedElapsedMillis += segmentMillis;
