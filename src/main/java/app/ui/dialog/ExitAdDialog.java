@@ -180,22 +180,22 @@ public final class ExitAdDialog extends Dialog {
         };
         try {
             loaderBuilder.F5(new ri2(adListener));
-        } catch (RemoteException e2) {
-            c.c.b.a.c.a_2.i2("Failed to set AdListener.", e2);
+        } catch (RemoteException e) {
+            c.c.b.a.c.a_2.i2("Failed to set AdListener.", e);
         }
         d adLoader = null;
         try {
             adLoader = new d(context, loaderBuilder.A6());
-        } catch (RemoteException e3) {
-            c.c.b.a.c.a_2.e2("Failed to build AdLoader.", e3);
+        } catch (RemoteException e) {
+            c.c.b.a.c.a_2.e2("Failed to build AdLoader.", e);
         }
         hm2 builder = new hm2();
         builder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
         em2 adRequest = new em2(builder);
         try {
             adLoader.b.o6(zi2.a(adLoader.a, adRequest));
-        } catch (RemoteException e4) {
-            c.c.b.a.c.a_2.e2("Failed to load ad.", e4);
+        } catch (RemoteException e) {
+            c.c.b.a.c.a_2.e2("Failed to load ad.", e);
         }
     }
 

@@ -18,11 +18,11 @@ public class TextHelper {
     /**
      * Appends to the builder passed in, so the result also holds whatever the builder held before.
      */
-    public static String appendTwo(StringBuilder b, String a, String c) { b.append(a); b.append(c); return b.toString(); }
+    public static String appendTwo(StringBuilder builder, String a, String c) { builder.append(a); builder.append(c); return builder.toString(); }
 
-    public static String appendViewText(RecyclerView view, StringBuilder b) { b.append(view.A()); return b.toString(); }
+    public static String appendViewText(RecyclerView view, StringBuilder builder) { builder.append(view.A()); return builder.toString(); }
 
-    public static String appendPositionDescription(XmlPullParser parser, StringBuilder b, String s) { b.append(parser.getPositionDescription()); b.append(s); return b.toString(); }
+    public static String appendPositionDescription(XmlPullParser parser, StringBuilder builder, String s) { builder.append(parser.getPositionDescription()); builder.append(s); return builder.toString(); }
 
     /**
      * String.valueOf turns a null into "null", so a null string counts as 4. For example, "abc"

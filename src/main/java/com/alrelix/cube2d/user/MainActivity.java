@@ -367,24 +367,24 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
         }
         SharedPreferences.Editor edit = preferences.edit();
         // Increment launch counter
-        long launch_count = preferences.getLong("launch_count", 0) + 1;
-        edit.putLong("launch_count", launch_count);
-        long launchCount = 3;
+        long launchCount = preferences.getLong("launch_count", 0) + 1;
+        edit.putLong("launch_count", launchCount);
+        long launchesUntilPrompt = 3;
 
         // Back presses are counted. The first three ask for a review, and the third also stamps
         // the time the ten-day wait starts from.
-        if (launch_count <= launchCount) {
+        if (launchCount <= launchesUntilPrompt) {
             requestReview();
-            if (launch_count >= launchCount) {
+            if (launchCount >= launchesUntilPrompt) {
                 edit.putLong("date_lastLaunch", System.currentTimeMillis());
             }
         } else {
-            Long date_lastLaunch = preferences.getLong("date_lastLaunch", 0);
+            long dateLastLaunch = preferences.getLong("date_lastLaunch", 0);
             // 864000000 ms is 10 days. A counter at 4 with a stamp T asks again once the clock
             // reaches T plus 10 days, and resets the counter to 1. Because the counter is reset to
             // 1, the next two presses also ask for a review. The stamp is not moved, so those
             // presses still pass the ten-day test.
-            if (System.currentTimeMillis() >= date_lastLaunch + 864000000) {
+            if (System.currentTimeMillis() >= dateLastLaunch + 864000000) {
                 edit.putLong("launch_count", 1);
                 requestReview();
             }
