@@ -157,7 +157,7 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
     public void showLeaderboard() {
         // With a signed-in account the leaderboard intent is fetched and launched. Without one,
         // sign-in runs first, and onActivityResult calls back here on success.
-        if ((b.t.a_2.b(this) != null)) {
+        if (b.t.a_2.b(this) != null) {
             d gamesClient = c.c.b.a.h.c_2.a(this, b.t.a_2.b(this));
             String leaderboardId = getString(R.string.leaderboard_worlds_top_brain);
             e leaders = ((c.c.b.a.i.h.e) gamesClient).b(0, c.c.b.a.i.h.b_2.d(new f(leaderboardId, -1, -1)));
@@ -191,18 +191,18 @@ public class MainActivity extends Activity implements DialogInterface.OnDismissL
             switch (h.a[signInClient.d() - 1]) {
                 case 1:
                     {
-                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) signInClient.c_4;
+                        GoogleSignInOptions clientOptions = signInClient.c_4;
                         c.c.b.a.b.a.d.c.h.a.a("getFallbackSignInIntent()");
                         intent = c.c.b.a.b.a.d.c.h.a(clientContext, clientOptions);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
                     }
                 case 2:
-                    intent = c.c.b.a.b.a.d.c.h.a(clientContext, (GoogleSignInOptions) signInClient.c_4);
+                    intent = c.c.b.a.b.a.d.c.h.a(clientContext, signInClient.c_4);
                     break;
                 default:
                     {
-                        GoogleSignInOptions clientOptions = (GoogleSignInOptions) signInClient.c_4;
+                        GoogleSignInOptions clientOptions = signInClient.c_4;
                         c.c.b.a.b.a.d.c.h.a.a("getNoImplementationSignInIntent()");
                         intent = c.c.b.a.b.a.d.c.h.a(clientContext, clientOptions);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
